@@ -26,11 +26,10 @@ public class Aspect {
 
 			for(int i=1; i<r2.length; i++){
 				if((r2[i].contains("?") || r2[i].contains("&")) == false){
-					// Plain segments get a slash on both sides, so "/a/b" becomes "/a//b/".
-					c = c + "/" + r2[i] + "/";
+					c = c + "/" + r2[i];
 				}else if(r2[i].contains("?")){
 					String r3[] = r2[i].split("\\?");
-					c = c + r3[0];
+					c = c + "/" + r3[0];
 				}else if(r2[i].contains("&")) {
 					String r3[] = r2[i].split("&");
 					c = c + "/"+ r3[0];
