@@ -14,7 +14,7 @@ public class Aspect {
 		String resultado = "";
 		try {
 			Object[] adv = pjp.getArgs();
-			String s0 = (String) adv[0];
+			String s0 = adv[0].toString();
 
 			// Splits on "//" and takes the second piece as host plus path, so the first argument
 			// must contain "//"; without it r1[1] throws ArrayIndexOutOfBoundsException, which the

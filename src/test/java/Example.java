@@ -1,6 +1,7 @@
 // Posts each URL through the aspect to a stand-in endpoint on localhost:8080.
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import org.springframework.aop.aspectj.annotation.AspectJProxyFactory;
 import org.springframework.web.client.RestOperations;
 import org.springframework.web.client.RestTemplate;
@@ -20,7 +21,7 @@ public class Example {
 			factory.addAspect(Aspect.class);
 			RestOperations rest = factory.getProxy();
 			for(String url : args){
-				System.out.println(rest.postForObject(url, null, String.class));
+				System.out.println(rest.postForObject(URI.create(url), null, String.class));
 			}
 		} finally {
 			server.stop(0);
